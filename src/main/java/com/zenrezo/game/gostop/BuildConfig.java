@@ -1,0 +1,5 @@
+package com.zenrezo.game.gostop;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
