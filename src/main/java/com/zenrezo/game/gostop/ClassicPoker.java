@@ -131,6 +131,12 @@ public class ClassicPoker {
 	int mAniCount = 0;
 	int mAniOrder = 0;
 	int [] mAniSound = new int[MAX_SHOWDOWN];
+	// The card moved by the previous showdown step and that step's end point, and the card
+	// whose image onDraw places when its move ends.
+	int mPrevCard;
+	int mPrevPosX;
+	int mPrevPosY;
+	int mReposCard;
 	      
 	private static final int SOUND_SILENCE = 0;
 	private static final int SOUND_THROW = 1;
