@@ -2672,7 +2672,8 @@ public class ClassicPoker {
 		}
 		else
 		{   
-			mbDroidTurn = true;
+			// A droid that led has thrown its last card already, so my tenth throw ends the game.
+			mbDroidTurn = (getDroidCardCount() != 0);
 			mCalcPoint = true;
 		}
 
