@@ -178,9 +178,9 @@ public class ClassicPoker {
 	{
     	SharedPreferences settings = 
     		mContext.getSharedPreferences("GoStop", 0);
-    	mPokerPlane[0] = settings.getInt("c0", -1);
     	// A missing "c0" key means nothing was saved, and the current state is left as it is.
-    	if (mPokerPlane[0] == -1) return;
+    	if (settings.getInt("c0", -1) == -1) return;
+    	mPokerPlane[0] = settings.getInt("c0", -1);
     	mPokerPlane[1] = settings.getInt("c1", -1);
     	mPokerPlane[2] = settings.getInt("c2", -1);
     	mPokerPlane[3] = settings.getInt("c3", -1);

@@ -382,6 +382,10 @@ public class GoStopView extends View {
 			}
 			mAppGoStop.exitGame();
 		}
+		else {
+			// Only a game that passed the licence check starts the background track.
+			playBackGroundMusic();
+		}
 		
 		// endofgameDialog sets mbLeadRunner for the next game from its winner. A tie leaves it
 		// unchanged.
