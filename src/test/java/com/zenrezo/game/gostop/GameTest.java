@@ -45,9 +45,8 @@ public class GameTest {
 
     @Test
     public void touchSelectsACardAndASecondTouchThrowsItThenTheDroidAnswers() {
-        GoStopView view = start().mViewGoStop;
+        GoStopView view = startFixedDeal().mViewGoStop;
         ClassicPoker poker = poker(view);
-        redeal(view, plane(MINE, DROID, GROUND, STACK_TOP));
 
         touch(view, 1);
         touch(view, 1);
@@ -171,10 +170,8 @@ public class GameTest {
 
     @Test
     public void minusPointsArePaidOffFromALaterGainBeforeGoStopIsOffered() {
-        GoStop activity = start();
-        GoStopView view = activity.mViewGoStop;
+        GoStopView view = startFixedDeal().mViewGoStop;
         ClassicPoker poker = poker(view);
-        redeal(view, plane(MINE, DROID, GROUND, STACK_TOP));
         throwFirstCard(view);
         throwFirstCard(view);
         poker.mMyMinusPoints = -3;

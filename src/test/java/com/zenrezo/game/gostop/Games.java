@@ -118,10 +118,16 @@ final class Games {
         ticks(40);
     }
 
-    /** Starts a game, deals the fixed deal and throws three times: the go/stop dialog is up. */
-    static GoStop playToGoStop() {
+    /** Starts a game and deals the fixed deal. */
+    static GoStop startFixedDeal() {
         GoStop activity = start();
         redeal(activity.mViewGoStop, plane(MINE, DROID, GROUND, STACK_TOP));
+        return activity;
+    }
+
+    /** Starts a game, deals the fixed deal and throws three times: the go/stop dialog is up. */
+    static GoStop playToGoStop() {
+        GoStop activity = startFixedDeal();
         for (int i = 0; i < 3; i++) {
             throwFirstCard(activity.mViewGoStop);
         }

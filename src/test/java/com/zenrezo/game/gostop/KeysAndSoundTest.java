@@ -44,9 +44,8 @@ public class KeysAndSoundTest {
 
     @Test
     public void arrowKeysMoveTheSelectionWithinTheHand() {
-        GoStopView view = start().mViewGoStop;
+        GoStopView view = startFixedDeal().mViewGoStop;
         ClassicPoker poker = poker(view);
-        redeal(view, plane(MINE, DROID, GROUND, STACK_TOP));
         frames(view, 4);
         key(view, KeyEvent.KEYCODE_DPAD_LEFT); // stays on the first card
         key(view, KeyEvent.KEYCODE_DPAD_RIGHT);
@@ -88,8 +87,7 @@ public class KeysAndSoundTest {
     public void eachShowdownStepPlaysItsSound() {
         loadable(R.raw.s_strike1);
         loadable(R.raw.s_strike2);
-        GoStop activity = start();
-        redeal(activity.mViewGoStop, plane(MINE, DROID, GROUND, STACK_TOP));
+        GoStop activity = startFixedDeal();
         frames(activity.mViewGoStop, 4);
         touch(activity.mViewGoStop, 0); // 1 catches 2, the flipped 9 catches 10
         ticks(2);
@@ -103,8 +101,7 @@ public class KeysAndSoundTest {
 
     @Test
     public void aSoundThatCannotLoadTurnsSoundEffectsOff() {
-        GoStop activity = start();
-        redeal(activity.mViewGoStop, plane(MINE, DROID, GROUND, STACK_TOP));
+        GoStop activity = startFixedDeal();
         throwFirstCard(activity.mViewGoStop);
         assertTrue(ShadowToast.showedToast(activity.getString(R.string.error_011_resourcefail)));
         assertFalse(activity.mPrefs.mbSoundEffectPlay);
