@@ -1,10 +1,10 @@
 package com.zenrezo.game.gostop;
 
+import static com.zenrezo.game.gostop.Games.prefs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.SharedPreferences;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -13,16 +13,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The intro, info, options and rank screens, Exit and Start, through GoStop as launched. */
 @RunWith(RobolectricTestRunner.class)
 public class GoStopTest {
-
-    private static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("GoStop", 0);
-    }
 
     private static GoStop launch() {
         return Robolectric.buildActivity(GoStop.class).setup().get();
