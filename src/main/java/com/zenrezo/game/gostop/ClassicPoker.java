@@ -1231,6 +1231,7 @@ public class ClassicPoker {
 			mbMyPawnDouble = getDroidGainedPawnSubScore() < 6;
 			if (getDroidGainedPawnSubScore() == 0) mbMyPawnDouble = false; 
 		}
+		else mbMyPawnDouble = false;
 		
 		// Each three-ribbon set adds 3 and the three bird ids add 5. These flags only turn true
 		// here, and resetParams clears them.
@@ -1387,6 +1388,7 @@ public class ClassicPoker {
 			mbDroidPawnDouble = getMyGainedPawnSubScore() < 6;
 			if (getMyGainedPawnSubScore() == 0) mbDroidPawnDouble = false; 
 		}
+		else mbDroidPawnDouble = false;
 		
 		if (checkStripeByDroid(2, 6, 10)) 
 		{
@@ -2155,17 +2157,17 @@ public class ClassicPoker {
 			else if (mnMyGainedPawnCards < 11)
 			{
 				x = GAINEDCARD_PAWN + (mnMyGainedPawnCards - 6) * GAINCARD_OFFSET;  
-				y = MYGAINEDCARD_TOP + 25;  
+				y = MYGAINEDCARD_TOP + GAINCARD_OFFSET;  
 			}
 			else if (mnMyGainedPawnCards < 16)
 			{
 				x = GAINEDCARD_PAWN + (mnMyGainedPawnCards - 11) * GAINCARD_OFFSET;  
-				y = MYGAINEDCARD_TOP + 50;  
+				y = MYGAINEDCARD_TOP + GAINCARD_OFFSET * 2;  
 			}
 			else
 			{
 				x = GAINEDCARD_PAWN + (mnMyGainedPawnCards - 16) * GAINCARD_OFFSET;  
-				y = MYGAINEDCARD_TOP + 75;  
+				y = MYGAINEDCARD_TOP + GAINCARD_OFFSET * 3;  
 			}
 			queueShowdown(card, mCards[card - 1], x, y, false);     
 			// Only pawns get their stored position here. Other categories are placed at the next
@@ -2236,17 +2238,17 @@ public class ClassicPoker {
 			else if (mnDroidGainedPawnCards < 11)
 			{
 				x = GAINEDCARD_PAWN + (mnDroidGainedPawnCards - 6) * GAINCARD_OFFSET;  
-				y = DROIDGAINEDCARD_TOP - 25;  
+				y = DROIDGAINEDCARD_TOP - GAINCARD_OFFSET;  
 			}
 			else if (mnDroidGainedPawnCards < 16)
 			{
 				x = GAINEDCARD_PAWN + (mnDroidGainedPawnCards - 11) * GAINCARD_OFFSET;  
-				y = DROIDGAINEDCARD_TOP - 50;  
+				y = DROIDGAINEDCARD_TOP - GAINCARD_OFFSET * 2;  
 			}
 			else
 			{
 				x = GAINEDCARD_PAWN + (mnDroidGainedPawnCards - 16) * GAINCARD_OFFSET;  
-				y = DROIDGAINEDCARD_TOP - 75;  
+				y = DROIDGAINEDCARD_TOP - GAINCARD_OFFSET * 3;  
 			}
 			queueShowdown(card, mCards[card - 1], x, y, false);     
 			mCards[card - 1].copyPosition(x, y);     

@@ -175,6 +175,7 @@ public class GoStopView extends View {
 	 * cleanup
 	 */
 	public void finish() {
+		mShowdownHandler.removeMessages(0);
 		if (mMediaPlayer != null)
 			mMediaPlayer.release();
 		if (mMediaPlayerBG != null)
@@ -1257,7 +1258,7 @@ public class GoStopView extends View {
         if ((x > MYHOLDINGCARD_LEFT) && (y > MYHOLDINGCARD_TOP) && (y < (MYHOLDINGCARD_TOP + CARD_HEIGHT + 50))) {
         	// For example, with CARD_WIDTH 100 a touch at x = 250 selects row 2. Rows at or beyond
         	// the hand size are ignored.
-        	newsel = (x-10)/CARD_WIDTH;
+        	newsel = (x-MYHOLDINGCARD_LEFT)/CARD_WIDTH;
         	if (!mAnimationInAction) {
         		if ((newsel < mPoker.getMyCardCount())) {
         			if (mSelectedRow != newsel) {

@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.widget.TextView;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -145,7 +147,7 @@ public class GameTest {
     }
 
     @Test
-    public void aGameTheDroidLedEndsAfterMyTenthThrow() {
+    public void aGameTheDroidLedEndsAfterMyTenthThrowAndExitStopsTheTick() {
         prefs().edit().putBoolean("leadrunner", false).commit();
         GoStop activity = start();
         GoStopView view = activity.mViewGoStop;
@@ -166,6 +168,9 @@ public class GameTest {
         assertEquals(10, poker.getInning());
         assertTrue(activity.mTextViewEndOfGame.getText().toString().startsWith("Drawn game\n"));
         assertEquals(2, prefs().getInt("doublecount", 0));
+        press(DialogInterface.BUTTON_NEGATIVE);
+        assertTrue(activity.isFinishing());
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime()); // no tick
     }
 
     @Test

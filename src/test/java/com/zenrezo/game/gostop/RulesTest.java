@@ -99,6 +99,26 @@ public class RulesTest {
     }
 
     @Test
+    public void aPawnDoubleEndsWhenATakenPawnLeavesNoPawnPoints() {
+        ClassicPoker mine = gained(1, 9, 29, 3, 4, 7, 8, 11, 12, 15, 16, 42);
+        mine.gainCardByDroid(41);
+        mine.gainCardByDroid(19);
+        assertEquals(8, mine.scoreOfMineTotal()); // three kings and a pawn point, pawn double
+        mine.takePawnByOpponent();
+        assertEquals(3, mine.scoreOfMineTotal());
+
+        ClassicPoker droid = poker();
+        for (int card : new int[] {1, 9, 29, 3, 4, 7, 8, 11, 12, 15, 16, 42}) {
+            droid.gainCardByDroid(card);
+        }
+        droid.gainCard(41);
+        droid.gainCard(19);
+        assertEquals(8, droid.scoreOfDroidTotal());
+        droid.takePawn();
+        assertEquals(3, droid.scoreOfDroidTotal());
+    }
+
+    @Test
     public void aThrownCardCatchesItsMonthAndTheFlippedCardCatchesToo() {
         ClassicPoker poker = dealt(plane(MINE, DROID, GROUND, STACK_TOP));
         poker.selectCard(0); // 1 catches 2, the flipped 9 catches 10
