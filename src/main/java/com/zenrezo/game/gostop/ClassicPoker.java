@@ -31,17 +31,17 @@ public class ClassicPoker {
 	 * This holds the shuffled deck of 50 ids. It is the only state saveGame writes.
 	 */
 	int [] mPokerPlane = new int[NCARDS_PLAY];
-	private int mnCards = BOMBARDIER_TO - 9;
+	private int mnCards = NCARDS_PLAY;
 	
-	private final int[] mMyCards = new int[BOMBARDIER_TO - 49]; // 10
+	private final int[] mMyCards = new int[10];
 	private int mnMyCards = 0;
-	private final int[] mDroidCards = new int[BOMBARDIER_TO - 49]; // 10
+	private final int[] mDroidCards = new int[10];
 	private int mnDroidCards = 0;
-	private final int[] mCardsEVP = new int[BOMBARDIER_TO - 49];
+	private final int[] mCardsEVP = new int[10];
 
-	private final int[] mGroundedCards = new int[NCARDS_DRAW - 39]; // 20
+	private final int[] mGroundedCards = new int[20];
 	private int mnGroundedCards = 0;
-	private final int[] mStackedCards = new int[BOMBARDIER_TO - 37]; // 22
+	private final int[] mStackedCards = new int[22];
 	private int mnStackedCards;
 
 	private final int[] mMyGainedKingCards = new int[5];
@@ -50,7 +50,7 @@ public class ClassicPoker {
 	private int mnMyGainedQueenCards = 0;
 	private final int[] mMyGainedBishopCards = new int[10];
 	private int mnMyGainedBishopCards = 0;
-	private final int[] mMyGainedPawnCards = new int[NCARDS_PLAY - 24]; // 26 
+	private final int[] mMyGainedPawnCards = new int[26];
 	private int mnMyGainedPawnCards = 0;
 
 	private final int[] mDroidGainedKingCards = new int[5];
@@ -59,7 +59,7 @@ public class ClassicPoker {
 	private int mnDroidGainedQueenCards = 0;
 	private final int[] mDroidGainedBishopCards = new int[10];
 	private int mnDroidGainedBishopCards = 0;
-	private final int[] mDroidGainedPawnCards = new int[NCARDS_PLAY - 24]; // 26 
+	private final int[] mDroidGainedPawnCards = new int[26];
 	private int mnDroidGainedPawnCards = 0;
 
 	boolean mbMyKingDouble = false;
@@ -887,7 +887,7 @@ public class ClassicPoker {
 	 */
 	public Drawable getShowdownImage(int card)
 	{
-		return card > 51 ? null : mShowdownImages[card - 1];
+		return card > NCARDS_SHOW ? null : mShowdownImages[card - 1];
 	}
 
 	public Drawable getMyCardImage(int idx)
@@ -1520,25 +1520,21 @@ public class ClassicPoker {
 		// range changes what a saved deck restores to.
 		for (int i = 0; i < 10; i++)
 		{
-			int card = mPokerPlane[i]; 
-			mMyCards[i] = card;
-			card = mPokerPlane[i + 10];  
-			mDroidCards[i] = card;
+			mMyCards[i] = mPokerPlane[i];
+			mDroidCards[i] = mPokerPlane[i + 10];
 		}
 		mnMyCards = 10; 
 		mnDroidCards = 10;  
 
 		for (int i = 0; i < 8; i++)
 		{
-			int card = mPokerPlane[i + 20]; 
-			mGroundedCards[i] = card;
+			mGroundedCards[i] = mPokerPlane[i + 20];
 		}
 		mnGroundedCards = 8;  
 
 		for (int i = 0; i < 22; i++)
 		{
-			int card = mPokerPlane[i + 28]; 
-			mStackedCards[i] = card;
+			mStackedCards[i] = mPokerPlane[i + 28];
 		}
 		// The stack is drawn from its end, so mPokerPlane[49] is the first card flipped.
 		mnStackedCards = 22;
