@@ -2,7 +2,7 @@ package com.zenrezo.game.gostop;
 
 public class Card
 {
-    public void Card()
+    public Card()
     {
         left = 0;
         top = 0;
