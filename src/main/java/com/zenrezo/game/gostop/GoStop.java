@@ -177,9 +177,9 @@ public class GoStop extends Activity implements View.OnClickListener
 
     Activity mMyActivity;
 
-    private static final int DIALOG_GOSTOP = 1;
-    private static final int DIALOG_SELECTION = 7;
-    private static final int DIALOG_ENDOFGAME = 9;
+    static final int DIALOG_GOSTOP = 1;
+    static final int DIALOG_SELECTION = 7;
+    static final int DIALOG_ENDOFGAME = 9;
 
     
     View mViewSelectGoStop;

@@ -480,14 +480,12 @@ public class GoStopView extends View {
 	
 	public void fireDialog(int my, int left, int right) {
 
-		GoStop gs = (GoStop) mContext;
-		
-		if (gs.mViewSelectCard == null) {
+		if (mAppGoStop.mViewSelectCard == null) {
 			Toast.makeText(mContext, R.string.assertion_001, Toast.LENGTH_LONG).show();
 		}
 		
-		gs.twoPair(mPoker.getResId(my), mPoker.getResId(left), mPoker.getResId(right));
-		gs.showDialog(7);
+		mAppGoStop.twoPair(mPoker.getResId(my), mPoker.getResId(left), mPoker.getResId(right));
+		mAppGoStop.showDialog(GoStop.DIALOG_SELECTION);
 	}
 
     String getString(int resid) {
@@ -656,9 +654,8 @@ public class GoStopView extends View {
     	msg = msg+makeUpMyHintRuntime(false)+"\n";
     	msg = msg+getString(R.string.str_totalpoints)+" = "+Integer.toString(mPoker.scoreOfMineTotal())+getString(R.string.str_points);
     	
-		GoStop gs = (GoStop) mContext;
-		gs.gostopMessage(msg);
-		gs.showDialog(1);			
+		mAppGoStop.gostopMessage(msg);
+		mAppGoStop.showDialog(GoStop.DIALOG_GOSTOP);			
     }
 
     /**
@@ -720,9 +717,8 @@ public class GoStopView extends View {
     	
     	msg = msg+battle;
     	
-		GoStop gs = (GoStop) mContext;
-		gs.endofgameMessage(msg);
-		gs.showDialog(9);			
+		mAppGoStop.endofgameMessage(msg);
+		mAppGoStop.showDialog(GoStop.DIALOG_ENDOFGAME);			
     }
 
  /**
