@@ -740,8 +740,8 @@ public class GoStopView extends View {
     		// The rate keeps two decimals by truncation. For example, 2 wins of 3 give
     		// (int)6666.67 = 6666, shown as 66.66%.
     		winrate = (int) (10000f * mAppGoStop.mPrefs.mnWin / (mAppGoStop.mPrefs.mnWin+mAppGoStop.mPrefs.mnLose));
-    		rate = ((float) (winrate))/100f;
-    		battle = battle+Float.toString((float)rate)+"%"+getString(R.string.str_winrate);
+    		rate = winrate/100f;
+    		battle = battle+Float.toString(rate)+"%"+getString(R.string.str_winrate);
     	}
     	canvas.drawText(battle, GAINEDCARD_KING, INFOSTRING_TOP, mTextPaint);
     }
@@ -1244,9 +1244,8 @@ public class GoStopView extends View {
     public boolean onTouchEvent(MotionEvent event) {
 		int x, y, newsel;
 
-        float[] pt = {event.getX(), event.getY()};
-        x = (int)pt[0];
-        y = (int)pt[1];
+        x = (int)event.getX();
+        y = (int)event.getY();
         
         
         // The touch band extends 50 px below the cards so the number labels under them also count
