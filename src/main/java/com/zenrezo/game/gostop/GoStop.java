@@ -290,8 +290,8 @@ public class GoStop extends Activity implements View.OnClickListener
     
     private void startGame()
     {
-        LayoutInflater factory1 = LayoutInflater.from(this);
-        mViewSelectCard = factory1.inflate(R.layout.twopairselection, null);
+        LayoutInflater inflater = LayoutInflater.from(this);
+        mViewSelectCard = inflater.inflate(R.layout.twopairselection, null);
         mMyCard = (ImageButton)mViewSelectCard.findViewById(R.id.MyCard);
         mLeftCard = (ImageButton)mViewSelectCard.findViewById(R.id.LeftCard);
         mLeftCard.setOnClickListener(new View.OnClickListener()
@@ -339,11 +339,11 @@ public class GoStop extends Activity implements View.OnClickListener
             }
         });
 
-        mViewEndOfGame = factory1.inflate(R.layout.endofgame, null);
+        mViewEndOfGame = inflater.inflate(R.layout.endofgame, null);
         mTextViewEndOfGame = (TextView)mViewEndOfGame.findViewById(R.id.EndOfGameTextView);
         
         // setDialogView
-        mViewSelectGoStop = factory1.inflate(R.layout.gostopselection, null);
+        mViewSelectGoStop = inflater.inflate(R.layout.gostopselection, null);
         mTextViewGoStop = (TextView)mViewSelectGoStop.findViewById(R.id.GoStopTextView);
 
         LinearLayout layout = new LinearLayout(this);

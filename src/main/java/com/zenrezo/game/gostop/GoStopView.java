@@ -139,8 +139,8 @@ public class GoStopView extends View {
 	boolean mSelectGo = false;
 	boolean mFinalizeGoStop = false;
 
-    private int tx = 0;
-    private int ty = 0;
+    private int mTouchX = 0;
+    private int mTouchY = 0;
 	
 	private RefreshHandler mShowdownHandler = new RefreshHandler();
   
@@ -1259,8 +1259,8 @@ public class GoStopView extends View {
         			if (mSelectedRow != newsel) {
         				mSelectedRow = newsel;
         				mAniCounter = 0;
-        				tx = x;
-        				ty = y;
+        				mTouchX = x;
+        				mTouchY = y;
         			}
         			else if (mAniCounter > 3 && mPoker.getMyCardCount() != 0) {
         				if (mPoker.mbDroidTurn == true)	// Ignore after thrown a card
@@ -1271,8 +1271,8 @@ public class GoStopView extends View {
             			mPoker.selectCard(mSelectedRow);
         				mSelectedRow = 0;
         				mRelocateCards = true;
-        				tx = 0;
-        				ty = 0;
+        				mTouchX = 0;
+        				mTouchY = 0;
         			}
         		}
         	}
